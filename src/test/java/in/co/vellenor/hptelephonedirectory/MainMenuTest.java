@@ -77,7 +77,7 @@ public class MainMenuTest {
 
         select(R.id.spoffice, 1);
         assertEquals(Arrays.asList("KULLU"), items(R.id.spplace));
-        assertEquals(Arrays.asList("MEENA THAKUR", "NA", "01902-222011"), shown());
+        assertEquals(Arrays.asList("MEENA THAKUR", "1077", "01902-222011"), shown());
     }
 
     @Test
