@@ -16,6 +16,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Intent intent = new Intent(this, MainMenu.class);
         // CLEAR_TOP reuses a running MainMenu and finishes anything above it, instead of stacking
         // another copy.
@@ -24,7 +28,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setContentTitle("ALERT");
-        // Expects a notification payload. getNotification() returns null for data-only messages.
         notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setSound

@@ -44,6 +44,15 @@ public class FirebaseServicesTest {
     }
 
     @Test
+    public void dataOnlyMessagePostsNoNotification() {
+        Intent message = new Intent(context, MyFirebaseMessagingService.class).putExtra("id", "7");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void tokenRefreshLogsToken() {
         assertEquals(MyFirebaseInstanceIDService.class.getName(), registeredFor("com.google.firebase.INSTANCE_ID_EVENT"));
         ShadowLog.clear();
