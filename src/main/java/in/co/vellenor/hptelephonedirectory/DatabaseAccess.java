@@ -58,11 +58,11 @@ public class DatabaseAccess {
         return list;
     }
 
-    public ArrayList<String> getPlaceorDesig(String str) {
+    public ArrayList<String> getPlaces(String office) {
         ArrayList<String> list = new ArrayList<>();
         // String.valueOf turns a null argument into the text "null", which then matches only rows
         // whose column holds that text.
-        Cursor cursor = database.rawQuery("SELECT distinct(PLACE) from HIMACHALDB WHERE OFFICE = ? order by 1", new String[]{String.valueOf(str)});
+        Cursor cursor = database.rawQuery("SELECT distinct(PLACE) from HIMACHALDB WHERE OFFICE = ? order by 1", new String[]{String.valueOf(office)});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             list.add(cursor.getString(0));

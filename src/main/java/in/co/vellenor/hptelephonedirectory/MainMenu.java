@@ -102,7 +102,7 @@ public class MainMenu extends Activity {
 
                 tempOffice = parent.getItemAtPosition(position).toString();
 
-                places = dbaccess.getPlaceorDesig(tempOffice);
+                places = dbaccess.getPlaces(tempOffice);
 
                 ArrayAdapter adapterplace = new ArrayAdapter(getApplicationContext(), R.layout.spinner_layout, places);
                 spinnerPlace.setAdapter(adapterplace);
