@@ -44,7 +44,7 @@ public class DatabaseAccess {
         }
     }
 
-    public ArrayList<String> getDistricts() {
+    public ArrayList<String> getOffices() {
         ArrayList<String> list = new ArrayList<>();
         // One row per distinct OFFICE, sorted on the only column. An empty table gives an empty
         // list, because isAfterLast is already true on an empty cursor.

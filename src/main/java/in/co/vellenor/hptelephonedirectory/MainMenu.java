@@ -89,10 +89,10 @@ public class MainMenu extends Activity {
         // Opened once and used by every listener below; nothing here closes it.
         dbaccess.open();
 
-        offices = dbaccess.getDistricts();
+        offices = dbaccess.getOffices();
 
-        ArrayAdapter adapterdistrict = new ArrayAdapter(MainMenu.this, R.layout.spinner_layout, offices);
-        spoffice.setAdapter(adapterdistrict);
+        ArrayAdapter adapteroffice = new ArrayAdapter(MainMenu.this, R.layout.spinner_layout, offices);
+        spoffice.setAdapter(adapteroffice);
 
         // A spinner reports its initial item once it has an adapter. Setting each adapter
         // therefore runs down the whole chain without user input.
